@@ -11,7 +11,6 @@ import net.selvarel.container.events.Log;
 import net.selvarel.container.injection.ConfigurationProperties;
 import net.selvarel.container.injection.ContainerWrapper;
 import net.selvarel.container.util.Json;
-import net.selvarel.service.Bootstrap;
 import net.selvarel.service.ProviderRuntime;
 import net.selvarel.service.ServiceFunction;
 import net.selvarel.service.ServiceModule;
@@ -60,7 +59,7 @@ public class OdoAwsLambdaModule extends ModuleBuilder
         // The handler is resolved inside the provider factory from the container it receives, not
         // when build() runs.
         provides(ProviderRuntime.class).with((it)->{
-            BiFunction<?, ?, ?> handler = Bootstrap.resolveHandler(it.getContainer());
+            BiFunction<?, ?, ?> handler = resolveFunction(it);
             return new AWSProviderRuntime(handler, it.references(Json.class));
         });
 
