@@ -14,14 +14,12 @@ public abstract class ModuleBuilder implements Module
     @Getter
     private final Map<Object, Function<ContainerWrapper, ?>> factories = new HashMap<>();
 
-    protected Binding provides(final Class<?> type)
+    /**
+     * Declares the bean of a class or name.
+     */
+    protected Binding provides(final Object key)
     {
-        return factory -> factories.put(type, factory);
-    }
-
-    protected Binding provides(final String name)
-    {
-        return factory -> factories.put(name, factory);
+        return factory -> factories.put(key, factory);
     }
 
     public interface Binding
