@@ -86,9 +86,12 @@ class OdoAwsLambdaModuleTest
         assertEquals(Optional.of(List.of("x", "y")), request.getMultiValueQueryParam("q"));
         assertFalse(request.matches("/users/{id}"));
         assertTrue(request.matches("/users/{id}/orders/{order}"));
-        assertFalse(request.matches("/users/{user}/orders/{id}"));
-        assertEquals(Optional.of("7"), request.getPathVariable("order"));
+        assertTrue(request.matches("/users/{user}/orders/{id}"));
+        assertEquals(Optional.of("7"), request.getPathVariable("id"));
         assertEquals("ada", request.getUserPrincipal().orElseThrow().getName());
+        final ApiGatewayV2Request noQuery = new ApiGatewayV2Request(JSON, Map.of("httpMethod", "GET", "path", "/hi"));
+        assertEquals(Optional.empty(), noQuery.getQueryParam("q"));
+        assertEquals(Optional.empty(), noQuery.getMultiValueQueryParam("q"));
     }
 
     @Test

@@ -24,7 +24,7 @@ class ApiGatewayV2Request implements WebRequest
     private Json json;
 
     /**
-     * Set only by matches(). It stays null or empty until a pattern that yields variables matches.
+     * Set only by matches(). It holds the variables of the latest pattern that matched.
      */
     private Map<String, String> pathVariables;
 
@@ -140,10 +140,7 @@ class ApiGatewayV2Request implements WebRequest
     public boolean matches(String pattern)
     {
         final Optional<Map<String, String>> pathVariables = URNPath.match(getPath(), pattern);
-        // Only the first match that yields variables is kept. After that, every call returns
-        // false, even for a matching pattern. A match with no variables returns true but leaves
-        // later matches open.
-        if (pathVariablesNotSet() && pathVariables.isPresent())
+        if (pathVariables.isPresent())
         {
             this.pathVariables = pathVariables.get();
             return true;
@@ -158,8 +155,7 @@ class ApiGatewayV2Request implements WebRequest
 
     public Optional<String> getQueryParam(String name)
     {
-        // A request without "queryStringParameters" throws NullPointerException here.
-        return Optional.ofNullable(getQueryParameters().get(name));
+        return Optional.ofNullable(getQueryParameters()).map(params -> params.get(name));
     }
 
     @SuppressWarnings("unchecked")
@@ -170,7 +166,7 @@ class ApiGatewayV2Request implements WebRequest
 
     public Optional<List<String>> getMultiValueQueryParam(final String name)
     {
-        return Optional.ofNullable(getMultiValueQueryParameters().get(name));
+        return Optional.ofNullable(getMultiValueQueryParameters()).map(params -> params.get(name));
     }
 
     private Map<String, List<String>> getMultiValueQueryParameters()
