@@ -58,10 +58,8 @@ public class OdoAwsLambdaModule extends ModuleBuilder
     {
         // The handler is resolved inside the provider factory from the container it receives, not
         // when build() runs.
-        provides(ProviderRuntime.class).with((it)->{
-            BiFunction<?, ?, ?> handler = resolveFunction(it);
-            return new AWSProviderRuntime(handler, it.references(Json.class));
-        });
+        provides(ProviderRuntime.class).with((it)->new AWSProviderRuntime(resolveFunction(it),
+                it.references(Json.class)));
 
     }
 

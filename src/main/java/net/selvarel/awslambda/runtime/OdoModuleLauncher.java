@@ -12,7 +12,7 @@ import org.slf4j.LoggerFactory;
 
 public class OdoModuleLauncher {
 
-     private static final Logger LOG = LoggerFactory.getLogger(OdoModuleLauncher.class);
+    private static final Logger LOG = LoggerFactory.getLogger(OdoModuleLauncher.class);
     private static Container CONTAINER = Container.getContainerInstance();
     private static Json JSON = null;
     static {
